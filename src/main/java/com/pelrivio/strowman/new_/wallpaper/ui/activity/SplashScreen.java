@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelrivio.strowman.new_.wallpaper.R;
+import com.pelrivio.strowman.new_.wallpaper.ads.AdsManager;
 import com.pelrivio.strowman.new_.wallpaper.task.CopyDataTask;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -25,6 +26,7 @@ public class SplashScreen extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash_screen);
         ButterKnife.bind(this);
+        AdsManager.getInstance(getApplicationContext()).init();
         RequestOptions options = new RequestOptions();
         options.centerCrop();
         Glide.with(this)

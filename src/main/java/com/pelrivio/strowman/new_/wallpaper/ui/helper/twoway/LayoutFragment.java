@@ -12,7 +12,7 @@ import com.pelrivio.strowman.new_.wallpaper.ads.AdsManager;
 import com.pelrivio.strowman.new_.wallpaper.ads.InterstitialAdListener;
 import com.pelrivio.strowman.new_.wallpaper.ui.activity.ImageViewActivity;
 import com.pelrivio.strowman.new_.wallpaper.util.Constants;
-import com.pelrivio.strowman.new_.wallpaper.util.FileUtil;
+import com.pelrivio.strowman.new_.wallpaper.util.ShuffleUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class LayoutFragment extends Fragment {
     mRecyclerView.setHasFixedSize(true);
     mRecyclerView.setLongClickable(true);
 
-    ArrayList<File> files = FileUtil.getInstance(getContext()).getAllImages();
+    ArrayList<File> files = ShuffleUtil.getInstance(getContext()).getListFiles();
 
     mRecyclerView.setAdapter(new LayoutAdapter(getContext(), files, new LayoutAdapter.OnItemEventListener() {
       @Override
