@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +102,6 @@ public class ImageViewActivityTest {
     @Test
     public void sheetRowsSetTheWallpaperForTheirScreensAndBackClosesTheSheet() {
         View sheet = activity.findViewById(R.id.wallpaper_bottom_sheet);
-        ShadowWallpaper wallpaper = new ShadowWallpaper();
         click(activity.findViewById(R.id.btn_set_wallpaper));
         assertEquals(View.VISIBLE, sheet.getVisibility());
         activity.onBackPressed();
@@ -112,28 +112,27 @@ public class ImageViewActivityTest {
         click(activity.findViewById(R.id.wallpaper_lock_screen));
         assertEquals(View.GONE, sheet.getVisibility());
         assertEquals(activity.getString(R.string.set_wallpaper_success), ShadowToast.getTextOfLatestToast());
-        Bitmap lock = wallpaper.get(FLAG_LOCK);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Bitmap lock = wallpaper(FLAG_LOCK);
         assertNotNull(lock);
-        assertNull(wallpaper.get(FLAG_SYSTEM));
+        assertNull(wallpaper(FLAG_SYSTEM));
 
         click(activity.findViewById(R.id.btn_set_wallpaper));
         click(activity.findViewById(R.id.wallpaper_home_screen));
-        Bitmap home = wallpaper.get(FLAG_SYSTEM);
+        Bitmap home = wallpaper(FLAG_SYSTEM);
         assertNotNull(home);
-        assertSame(lock, wallpaper.get(FLAG_LOCK));
+        assertSame(lock, wallpaper(FLAG_LOCK));
 
         click(activity.findViewById(R.id.btn_set_wallpaper));
         click(activity.findViewById(R.id.wallpaper_lock_and_home_screen));
-        assertNotSame(home, wallpaper.get(FLAG_SYSTEM));
-        assertNotSame(lock, wallpaper.get(FLAG_LOCK));
+        assertNotSame(home, wallpaper(FLAG_SYSTEM));
+        assertNotSame(lock, wallpaper(FLAG_LOCK));
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
 
-    private class ShadowWallpaper {
-        Bitmap get(int which) {
-            return shadowOf(WallpaperManager.getInstance(activity)).getBitmap(which);
-        }
+    private Bitmap wallpaper(int which) {
+        return shadowOf(WallpaperManager.getInstance(activity)).getBitmap(which);
     }
 }

@@ -11,6 +11,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,10 +43,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void showsEveryWallpaperAndTheVersion() {
+    public void showsEveryWallpaperTheVersionAndTheBanner() {
         RecyclerView grid = activity.findViewById(R.id.lv_image);
         assertEquals(4, grid.getChildCount());
         assertEquals("Version 1.0", ((TextView) activity.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.publisherAdView)).getChildCount());
     }
 
     @Test
