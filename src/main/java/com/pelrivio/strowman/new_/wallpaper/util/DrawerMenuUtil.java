@@ -27,7 +27,6 @@ public class DrawerMenuUtil {
   public void share() {
     Intent intent = new Intent(Intent.ACTION_SEND);
     intent.setType("text/plain");
-    intent.putExtra(Intent.EXTRA_SUBJECT, mContext.getString(R.string.app_name));
     intent.putExtra(Intent.EXTRA_TEXT, mContext.getString(R.string.app_name)
         + " https://play.google.com/store/apps/details?id=" + mContext.getPackageName());
     mContext.startActivity(Intent.createChooser(intent, mContext.getString(R.string.menu_share)));
