@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks every AAR that Maven copied to target/aar: its classes go to target/classes, its res and
-# manifest package to aapt (androidx's classes alone: their res clash with the support library's), which writes R.java for the app and each library and the resource apk
-# that Robolectric loads, named in test_config.properties.
+# manifest package to aapt (androidx's classes alone: their res clash with the support library's),
+# which writes R.java for the app and each library and the resource apk that Robolectric loads,
+# named in test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 out=target

@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.SimpleViewHolder> {
-    private ArrayList<File> mImages = new ArrayList<>();
+    private ArrayList<File> mImages;
     private OnItemEventListener mListener;
 
     public ImageAdapter(ArrayList<File> files, OnItemEventListener listener) {
