@@ -24,7 +24,7 @@ public class AdsManager {
     private boolean mCount = false;
 
     private AdsManager(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         PublisherInterstitialAd interstitialAd = new PublisherInterstitialAd(mContext);
         interstitialAd.setAdUnitId(context.getString(R.string.ad_interstitial_id));
         interstitialAd.setAdListener(new AdListener() {
@@ -52,7 +52,7 @@ public class AdsManager {
     }
 
     /**
-     * Only the first caller's context is kept. Later calls return the same instance and ignore
+     * Only the first caller's application context is kept. Later calls return the same instance and ignore
      * their context.
      */
     public static AdsManager getInstance(Context context) {

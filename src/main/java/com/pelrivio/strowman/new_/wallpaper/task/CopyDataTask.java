@@ -35,7 +35,12 @@ public class CopyDataTask extends AsyncTask<Void, Void, Void> {
                 dstFile.delete();
             }
             OutputStream dstStream = new FileOutputStream(dstFile);
-            copyFile(srcStream, dstStream);
+            try {
+                copyFile(srcStream, dstStream);
+            } finally {
+                srcStream.close();
+                dstStream.close();
+            }
             Zip4jUtil.extract(dstFile.getAbsolutePath(), mContext.getFilesDir().getAbsolutePath());
             if (dstFile.exists()) {
                 dstFile.delete();
@@ -55,7 +60,7 @@ public class CopyDataTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Copies in 1 KB chunks until read returns -1. Neither stream is closed here.
+     * Copies in 1 KB chunks until read returns -1. Neither stream is closed here; the caller closes both.
      */
     private void copyFile(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[1024];

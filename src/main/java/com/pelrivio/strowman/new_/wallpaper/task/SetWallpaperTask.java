@@ -23,6 +23,7 @@ public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
     private Context mContext;
     private SetWallpaperListener mListener;
     private File mImage;
+    private boolean mFailed;
 
     public SetWallpaperTask(WallpaperType wallpaperType, Context context, File image, SetWallpaperListener listener) {
         mType = wallpaperType;
@@ -47,6 +48,7 @@ public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
                     }
                 } catch (Exception e) {
                     LogUtil.e(TAG, "setupBottomSheet " + e.getMessage());
+                    mFailed = true;
                 }
                 break;
             case LOCK:
@@ -60,6 +62,7 @@ public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
                     }
                 } catch (Exception e) {
                     LogUtil.e(TAG, "setupBottomSheet " + e.getMessage());
+                    mFailed = true;
                 }
                 break;
             case HOME_AND_LOCK:
@@ -74,6 +77,7 @@ public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
                     }
                 } catch (Exception e) {
                     LogUtil.e(TAG, "setupBottomSheet " + e.getMessage());
+                    mFailed = true;
                 }
                 break;
         }
@@ -83,8 +87,11 @@ public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        // Called whatever the outcome of doInBackground.
-        mListener.OnSetWallpaperSuccess();
+        if (mFailed) {
+            mListener.OnSetWallpaperFailed();
+        } else {
+            mListener.OnSetWallpaperSuccess();
+        }
     }
 
     public enum WallpaperType {
@@ -93,5 +100,7 @@ public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
 
     public interface SetWallpaperListener {
         void OnSetWallpaperSuccess();
+
+        void OnSetWallpaperFailed();
     }
 }

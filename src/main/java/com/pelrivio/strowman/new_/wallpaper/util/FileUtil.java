@@ -22,7 +22,7 @@ public class FileUtil {
 
   public static FileUtil getInstance(Context context) {
     if (instance == null) {
-      instance = new FileUtil(context);
+      instance = new FileUtil(context.getApplicationContext());
     }
 
     return instance;

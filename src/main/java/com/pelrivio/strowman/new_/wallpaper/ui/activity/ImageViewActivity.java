@@ -200,6 +200,13 @@ public class ImageViewActivity extends AppCompatActivity implements EasyPermissi
                     }
                 });
             }
+
+            @Override
+            public void OnSetWallpaperFailed() {
+                Toast.makeText(mContext, getResources().getString(R.string.set_wallpaper_failed), Toast.LENGTH_LONG).show();
+                mFeaturebar.setVisibility(View.VISIBLE);
+                hideLoading();
+            }
         }).execute();
     }
 
@@ -227,26 +234,26 @@ public class ImageViewActivity extends AppCompatActivity implements EasyPermissi
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                new AsyncTask<Void, Void, Void>() {
+                new AsyncTask<Void, Void, Boolean>() {
                     @Override
-                    protected Void doInBackground(Void... voids) {
+                    protected Boolean doInBackground(Void... voids) {
+                        String imagePath = null;
                         try {
-                            String imagePath = FileUtil.getInstance(mContext).saveImageToExternal(mImage);
+                            imagePath = FileUtil.getInstance(mContext).saveImageToExternal(mImage);
                             // The media scan broadcast makes the saved file visible to gallery
-                            // apps. Failures here are only logged.
+                            // apps. A failure here is only logged; the image counts as saved.
                             mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imagePath)));
                         } catch (Exception e) {
                             LogUtil.e(TAG, e.getMessage());
                         }
-                        return null;
+                        return imagePath != null;
                     }
 
                     @Override
-                    protected void onPostExecute(Void aVoid) {
-                        super.onPostExecute(aVoid);
+                    protected void onPostExecute(Boolean saved) {
+                        super.onPostExecute(saved);
                         hideLoading();
-                        // This toast is shown even when saving failed.
-                        Toast.makeText(mContext, getResources().getString(R.string.save_success), Toast.LENGTH_LONG).show();
+                        Toast.makeText(mContext, getResources().getString(saved ? R.string.save_success : R.string.save_failed), Toast.LENGTH_LONG).show();
                         mFeaturebar.setVisibility(View.VISIBLE);
                         AdsManager.getInstance(getApplicationContext()).showInterstitialAd(AdsManager.intersAds, new InterstitialAdListener() {
                             @Override

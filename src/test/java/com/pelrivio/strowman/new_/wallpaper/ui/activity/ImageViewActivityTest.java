@@ -132,6 +132,17 @@ public class ImageViewActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void saveReportsFailureWhenTheImageIsGone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        assertTrue(images.get(2).delete());
+
+        click(activity.findViewById(R.id.btn_download));
+        assertFalse(saved(2).exists());
+        assertEquals(activity.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.feature_bar).getVisibility());
+    }
+
     private Bitmap wallpaper(int which) {
         return shadowOf(WallpaperManager.getInstance(activity)).getBitmap(which);
     }
