@@ -52,8 +52,8 @@ public class AdsManager {
     }
 
     /**
-     * Only the first caller's application context is kept. Later calls return the same instance and ignore
-     * their context.
+     * Only the first caller's application context is kept. Later calls return the same instance
+     * and ignore their context.
      */
     public static AdsManager getInstance(Context context) {
         if (instance == null) {

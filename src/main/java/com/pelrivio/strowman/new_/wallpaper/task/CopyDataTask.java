@@ -60,7 +60,8 @@ public class CopyDataTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Copies in 1 KB chunks until read returns -1. Neither stream is closed here; the caller closes both.
+     * Copies in 1 KB chunks until read returns -1. Neither stream is closed here; the caller closes
+     * both.
      */
     private void copyFile(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[1024];
