@@ -3,6 +3,7 @@ package com.pelrivio.strowman.new_.wallpaper.task;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.pelrivio.strowman.new_.wallpaper.util.Constants;
 import com.pelrivio.strowman.new_.wallpaper.util.Zip4jUtil;
 
 import java.io.File;
@@ -28,8 +29,8 @@ public class CopyDataTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... voids) {
         try {
-            InputStream srcStream = mContext.getAssets().open("wallpapers.zip");
-            File dstFile = new File(mContext.getFilesDir(), "wallpapers.zip");
+            InputStream srcStream = mContext.getAssets().open(Constants.ASSET_WALLPAPER);
+            File dstFile = new File(mContext.getFilesDir(), Constants.ASSET_WALLPAPER);
             // A copy left over from an earlier run is removed before writing the new one.
             if (dstFile.exists()) {
                 dstFile.delete();

@@ -41,7 +41,7 @@ public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
                     WallpaperManager manager = WallpaperManager.getInstance(mContext);
                     // The flag-based setBitmap overload exists from API 24. Below that, only the
                     // plain call, which targets the system wallpaper, is available.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         manager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                     } else {
                         manager.setBitmap(bitmap);
@@ -57,7 +57,7 @@ public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
                     WallpaperManager manager = WallpaperManager.getInstance(mContext);
                     // Below API 24 nothing is set for LOCK, yet the listener still reports
                     // success.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         manager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
                     }
                 } catch (Exception e) {
@@ -72,7 +72,7 @@ public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
                     // This sets the wallpaper on every API level. From API 24 the lock screen is
                     // then set explicitly with the same bitmap.
                     manager.setBitmap(bitmap);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         manager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
                     }
                 } catch (Exception e) {

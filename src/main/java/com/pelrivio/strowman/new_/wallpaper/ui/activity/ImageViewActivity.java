@@ -25,6 +25,7 @@ import com.pelrivio.strowman.new_.wallpaper.ads.AdsManager;
 import com.pelrivio.strowman.new_.wallpaper.ads.InterstitialAdListener;
 import com.pelrivio.strowman.new_.wallpaper.task.SetWallpaperTask;
 import com.pelrivio.strowman.new_.wallpaper.ui.adapter.ImagePagerAdapter;
+import com.pelrivio.strowman.new_.wallpaper.util.Constants;
 import com.pelrivio.strowman.new_.wallpaper.util.FileUtil;
 import com.pelrivio.strowman.new_.wallpaper.util.LogUtil;
 import com.pelrivio.strowman.new_.wallpaper.util.ShuffleUtil;
@@ -107,7 +108,7 @@ public class ImageViewActivity extends AppCompatActivity implements EasyPermissi
             public void onClick(View view) {
                 // Below API 24 only the home screen can be targeted, so the choice sheet is
                 // skipped.
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     setWallpaper(SetWallpaperTask.WallpaperType.HOME);
                 } else {
                     mWallpaperBottomSheet.setVisibility(View.VISIBLE);
@@ -119,7 +120,7 @@ public class ImageViewActivity extends AppCompatActivity implements EasyPermissi
 
         Intent intent = getIntent();
         // Defaults to 0. It must be a valid index into the list, or get throws.
-        int position = intent.getIntExtra("image_position", 0);
+        int position = intent.getIntExtra(Constants.EXTRA_IMAGE_POSITION, 0);
         // This is the same list the pager shows, so pager positions map directly to files.
         mImages = ShuffleUtil.getInstance(mContext).getListFiles();
         // mImage is the file the save and wallpaper actions use. It starts at the opened position.

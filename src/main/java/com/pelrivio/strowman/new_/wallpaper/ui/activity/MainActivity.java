@@ -25,6 +25,7 @@ import com.pelrivio.strowman.new_.wallpaper.R;
 import com.pelrivio.strowman.new_.wallpaper.ads.AdsManager;
 import com.pelrivio.strowman.new_.wallpaper.ads.InterstitialAdListener;
 import com.pelrivio.strowman.new_.wallpaper.ui.adapter.ImageAdapter;
+import com.pelrivio.strowman.new_.wallpaper.util.Constants;
 import com.pelrivio.strowman.new_.wallpaper.util.DrawerMenuUtil;
 import com.pelrivio.strowman.new_.wallpaper.util.ShuffleUtil;
 import com.google.android.gms.ads.AdListener;
@@ -146,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(mContext, ImageViewActivity.class);
-                        intent.putExtra("image_position", position);
+                        intent.putExtra(Constants.EXTRA_IMAGE_POSITION, position);
                         startActivity(intent);
                     }
                 });

@@ -52,7 +52,7 @@ public class ImageViewActivityTest {
         TestSupport.unpack();
         images = ShuffleUtil.getInstance(RuntimeEnvironment.getApplication()).getListFiles();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewActivity.class);
-        intent.putExtra("image_position", 2);
+        intent.putExtra(Constants.EXTRA_IMAGE_POSITION, 2);
         activity = Robolectric.buildActivity(ImageViewActivity.class, intent).setup().get();
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.pelrivio.strowman.new_.wallpaper.R;
 import com.pelrivio.strowman.new_.wallpaper.TestSupport;
+import com.pelrivio.strowman.new_.wallpaper.util.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +57,7 @@ public class MainActivityTest {
         click(grid.findViewHolderForAdapterPosition(2).itemView);
         Intent intent = nextStarted();
         assertEquals(ImageViewActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(2, intent.getIntExtra("image_position", -1));
+        assertEquals(2, intent.getIntExtra(Constants.EXTRA_IMAGE_POSITION, -1));
     }
 
     /** Runs the drawer's slide to its end, as drawing the next frame would; Robolectric draws none. */

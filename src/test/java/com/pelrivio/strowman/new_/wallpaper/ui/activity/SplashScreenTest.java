@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.pelrivio.strowman.new_.wallpaper.TestSupport;
 import com.pelrivio.strowman.new_.wallpaper.ads.AdsManager;
+import com.pelrivio.strowman.new_.wallpaper.util.Constants;
 import com.pelrivio.strowman.new_.wallpaper.util.FileUtil;
 
 import java.io.File;
@@ -31,7 +32,7 @@ public class SplashScreenTest {
         TestSupport.idle();
 
         assertEquals(4, FileUtil.getInstance(splash).getAllImages().size());
-        assertFalse(new File(splash.getFilesDir(), "wallpapers.zip").exists());
+        assertFalse(new File(splash.getFilesDir(), Constants.ASSET_WALLPAPER).exists());
         assertTrue(AdsManager.intersAds.getAd().isLoaded());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.pelrivio.strowman.new_.wallpaper.R;
 import com.pelrivio.strowman.new_.wallpaper.TestSupport;
 import com.pelrivio.strowman.new_.wallpaper.ui.activity.ImageViewActivity;
+import com.pelrivio.strowman.new_.wallpaper.util.Constants;
 import com.pelrivio.strowman.new_.wallpaper.util.ShuffleUtil;
 
 import java.io.File;
@@ -56,6 +57,6 @@ public class LayoutFragmentTest {
         click(list.findViewHolderForAdapterPosition(3).itemView);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ImageViewActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(3, intent.getIntExtra("image_position", -1));
+        assertEquals(3, intent.getIntExtra(Constants.EXTRA_IMAGE_POSITION, -1));
     }
 }
