@@ -30,7 +30,6 @@ import com.pelrivio.strowman.new_.wallpaper.util.FileUtil;
 import com.pelrivio.strowman.new_.wallpaper.util.LogUtil;
 import com.pelrivio.strowman.new_.wallpaper.util.ShuffleUtil;
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,7 +71,7 @@ public class ImageViewActivity extends AppCompatActivity implements EasyPermissi
         setContentView(R.layout.activity_image_view);
         mContext = this;
         // ADS
-        AdsManager.getInstance(this).showBannerAd((PublisherAdView) findViewById(R.id.publisherAdView), new AdListener());
+        AdsManager.getInstance(this).showBannerAd(findViewById(R.id.publisherAdView), new AdListener());
         // The empty listener is enough because nothing waits on this ad. The interval and toggle
         // rules in AdsManager may skip it.
         AdsManager.getInstance(getApplicationContext()).showInterstitialAd(AdsManager.intersAds, new InterstitialAdListener() {
@@ -116,7 +115,7 @@ public class ImageViewActivity extends AppCompatActivity implements EasyPermissi
             }
         });
         // ADS
-        AdsManager.getInstance(this).showBannerAd((PublisherAdView) findViewById(R.id.publisherAdView), new AdListener());
+        AdsManager.getInstance(this).showBannerAd(findViewById(R.id.publisherAdView), new AdListener());
 
         Intent intent = getIntent();
         // Defaults to 0. It must be a valid index into the list, or get throws.

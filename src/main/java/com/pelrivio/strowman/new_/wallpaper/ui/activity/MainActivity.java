@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         mContext = this;
-        AdsManager.getInstance(this).showBannerAd((PublisherAdView) findViewById(R.id.publisherAdView), new AdListener());
+        AdsManager.getInstance(this).showBannerAd(findViewById(R.id.publisherAdView), new AdListener());
         AdsManager adsManager = AdsManager.getInstance(this.getApplicationContext());
         adsManager.showInterstitialAd(AdsManager.intersAds, new InterstitialAdListener() {
             @Override

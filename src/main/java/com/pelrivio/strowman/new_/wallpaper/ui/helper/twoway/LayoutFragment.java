@@ -38,7 +38,7 @@ public class LayoutFragment extends Fragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    mRecyclerView = (TwoWayView) view.findViewById(R.id.list);
+    mRecyclerView = view.findViewById(R.id.list);
     mRecyclerView.setHasFixedSize(true);
     mRecyclerView.setLongClickable(true);
 
