@@ -9,7 +9,7 @@ import java.util.Collections;
 public class ShuffleUtil {
   private static ShuffleUtil instance;
 
-  private ArrayList<File> listFiles = new ArrayList<>();
+  private ArrayList<File> listFiles;
 
   private ShuffleUtil(Context context) {
     listFiles = FileUtil.getInstance(context).getAllImages();

@@ -117,9 +117,8 @@ public class ImageViewActivity extends AppCompatActivity implements EasyPermissi
         // ADS
         AdsManager.getInstance(this).showBannerAd(findViewById(R.id.publisherAdView), new AdListener());
 
-        Intent intent = getIntent();
         // Defaults to 0. It must be a valid index into the list, or get throws.
-        int position = intent.getIntExtra(Constants.EXTRA_IMAGE_POSITION, 0);
+        int position = getIntent().getIntExtra(Constants.EXTRA_IMAGE_POSITION, 0);
         // This is the same list the pager shows, so pager positions map directly to files.
         mImages = ShuffleUtil.getInstance(mContext).getListFiles();
         // mImage is the file the save and wallpaper actions use. It starts at the opened position.

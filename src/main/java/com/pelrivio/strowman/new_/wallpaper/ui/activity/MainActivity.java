@@ -48,8 +48,7 @@ public class MainActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_navigation)
     public void openDrawerMenu() {
-        AdsManager adsManager = AdsManager.getInstance(this.getApplicationContext());
-        adsManager.showInterstitialAd(AdsManager.intersAds, new InterstitialAdListener() {
+        AdsManager.getInstance(getApplicationContext()).showInterstitialAd(AdsManager.intersAds, new InterstitialAdListener() {
             @Override
             public void onAdClosed() {
                 mDrawer.openDrawer(Gravity.LEFT);
@@ -59,8 +58,7 @@ public class MainActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_more_app)
     public void moreApp() {
-        AdsManager adsManager = AdsManager.getInstance(this.getApplicationContext());
-        adsManager.showInterstitialAd(AdsManager.intersAds, new InterstitialAdListener() {
+        AdsManager.getInstance(getApplicationContext()).showInterstitialAd(AdsManager.intersAds, new InterstitialAdListener() {
             @Override
             public void onAdClosed() {
                 Intent intent = new Intent(mContext, MoreAppActivity.class);
@@ -98,8 +96,7 @@ public class MainActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         mContext = this;
         AdsManager.getInstance(this).showBannerAd(findViewById(R.id.publisherAdView), new AdListener());
-        AdsManager adsManager = AdsManager.getInstance(this.getApplicationContext());
-        adsManager.showInterstitialAd(AdsManager.intersAds, new InterstitialAdListener() {
+        AdsManager.getInstance(getApplicationContext()).showInterstitialAd(AdsManager.intersAds, new InterstitialAdListener() {
             @Override
             public void onAdClosed() {
 
@@ -107,8 +104,7 @@ public class MainActivity extends AppCompatActivity {
         });
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String version = pInfo.versionName;
-            mTvVersion.setText(getString(R.string.version) + " " + version);
+            mTvVersion.setText(getString(R.string.version) + " " + pInfo.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -135,15 +131,13 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
-        StaggeredGridLayoutManager linearLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        mListView.setLayoutManager(linearLayoutManager);
+        mListView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         mListView.setItemAnimator(null);
         ArrayList<File> files = ShuffleUtil.getInstance(mContext).getListFiles();
         ImageAdapter adapter = new ImageAdapter(files, new ImageAdapter.OnItemEventListener() {
             @Override
             public void OnItemClick(final int position) {
-                AdsManager adsManager = AdsManager.getInstance(MainActivity.this.getApplicationContext());
-                adsManager.showInterstitialAd(AdsManager.intersAds, new InterstitialAdListener() {
+                AdsManager.getInstance(getApplicationContext()).showInterstitialAd(AdsManager.intersAds, new InterstitialAdListener() {
                     @Override
                     public void onAdClosed() {
                         Intent intent = new Intent(mContext, ImageViewActivity.class);

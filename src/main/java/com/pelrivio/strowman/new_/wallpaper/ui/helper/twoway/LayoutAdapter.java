@@ -21,7 +21,7 @@ import org.lucasr.twowayview.widget.SpannableGridLayoutManager;
 public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.SimpleViewHolder> {
     private final String TAG = getClass().getSimpleName();
     private final Context mContext;
-    private ArrayList<File> mImages = new ArrayList<>();
+    private ArrayList<File> mImages;
     private OnItemEventListener mListener;
 
     public LayoutAdapter(Context context, ArrayList<File> files, OnItemEventListener listener) {
