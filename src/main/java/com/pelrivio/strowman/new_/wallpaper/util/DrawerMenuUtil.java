@@ -36,7 +36,7 @@ public class DrawerMenuUtil {
     openUri("market://details?id=" + mContext.getPackageName());
   }
 
-  public void privatePolicy() {
+  public void privacyPolicy() {
     openUri(mContext.getString(R.string.privacy_policy_url));
   }
 

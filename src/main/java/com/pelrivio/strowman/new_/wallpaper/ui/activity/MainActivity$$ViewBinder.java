@@ -58,12 +58,12 @@ public class MainActivity$$ViewBinder<T extends com.pelrivio.strowman.new_.wallp
         target.rate();
       }
     });
-    view = finder.findRequiredView(source, R.id.menu_action_privacy_policy, "method 'privatePolicy'");
+    view = finder.findRequiredView(source, R.id.menu_action_privacy_policy, "method 'privacyPolicy'");
     unbinder.menuActionPrivacyPolicy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.privatePolicy();
+        target.privacyPolicy();
       }
     });
     view = finder.findRequiredView(source, R.id.menu_action_disclaimer, "method 'disclaimer'");
